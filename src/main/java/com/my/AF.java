@@ -2,11 +2,11 @@ package com.my;
 
 import android.app.Activity;
 
-import com.appsflyer.f;
+import com.appsflyer.AppsFlyerLib;
 
 public class AF {
     public static void initAppsFlyer(Activity activity) {
         // Passes the Application, which outlives this activity, rather than the activity itself.
-        f.c().a(activity.getApplication(), "YOUR_APPSFLYER_DEV_KEY");
+        AppsFlyerLib.getInstance().startTracking(activity.getApplication(), "YOUR_APPSFLYER_DEV_KEY");
     }
 }
