@@ -71,6 +71,6 @@ public class PermissionActivity extends AppCompatActivity {
 
     /** Below API 23 writing settings is granted at install. */
     private boolean isWriteSettingsGranted() {
-        return Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(this);
     }
 }

@@ -120,7 +120,7 @@ public class SplashActivity extends AppCompatActivity {
      * API 23 it is treated as granted.
      */
     private void checkPermission2(boolean isRequest) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(this)) {
                 isWriteSettingsGranted = true;
             }
@@ -236,7 +236,7 @@ public class SplashActivity extends AppCompatActivity {
             // From API 26, Android restricts starting background services, so a scheduled job is
             // used there. Below API 26, Voice2Service is started directly unless it is already
             // live.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(this));
                     // Runs 0 to 15 seconds from now and repeats. setReplaceCurrent keeps a single

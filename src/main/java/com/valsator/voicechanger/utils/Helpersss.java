@@ -12,7 +12,7 @@ import com.valsator.voicechanger.R;
 public class Helpersss {
     /** Status bar colours exist from API 21. */
     public static void setColorStatusBar(Activity activity, int colorRes) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
         }
     }
