@@ -58,8 +58,8 @@ public class CL_RA extends AppCompatActivity{
      */
     private void setData(final int mode){
         if(mode == 0) {
-            Button btCloseApp = (Button) findViewById(R.id.btYesCloseApp);
-            Button btNoCloseApp = (Button) findViewById(R.id.btNoCloseApp);
+            Button btCloseApp = findViewById(R.id.btYesCloseApp);
+            Button btNoCloseApp = findViewById(R.id.btNoCloseApp);
             btCloseApp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -78,11 +78,11 @@ public class CL_RA extends AppCompatActivity{
             });
         }else{
 
-            ImageView imgStar1 = (ImageView) findViewById(R.id.imgStar1Rate);
-            ImageView imgStar2 = (ImageView) findViewById(R.id.imgStar2Rate);
-            ImageView imgStar3 = (ImageView) findViewById(R.id.imgStar3Rate);
-            ImageView imgStar4 = (ImageView) findViewById(R.id.imgStar4Rate);
-            ImageView imgStar5 = (ImageView) findViewById(R.id.imgStar5Rate);
+            ImageView imgStar1 = findViewById(R.id.imgStar1Rate);
+            ImageView imgStar2 = findViewById(R.id.imgStar2Rate);
+            ImageView imgStar3 = findViewById(R.id.imgStar3Rate);
+            ImageView imgStar4 = findViewById(R.id.imgStar4Rate);
+            ImageView imgStar5 = findViewById(R.id.imgStar5Rate);
 
             // The stored rating lights that many stars from the left, so 3 lights stars 1 to 3. A
             // value outside 0 to 5 leaves the images from the layout unchanged.
@@ -209,8 +209,8 @@ public class CL_RA extends AppCompatActivity{
      * rate panel.
      */
     private void initView(int mode) {
-        lnCloseApp = (LinearLayout) findViewById(R.id.lnDialogCloseApp);
-        lnRateApp = (LinearLayout) findViewById(R.id.lnDialogRateApp);
+        lnCloseApp = findViewById(R.id.lnDialogCloseApp);
+        lnRateApp = findViewById(R.id.lnDialogRateApp);
         if (mode == 0) {
             lnRateApp.setVisibility(View.GONE);
             lnCloseApp.setVisibility(View.VISIBLE);

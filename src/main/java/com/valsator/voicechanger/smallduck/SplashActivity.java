@@ -75,7 +75,7 @@ public class SplashActivity extends AppCompatActivity {
 
         isShow = true;
         try {
-            TextView tvAds = (TextView) findViewById(R.id.tvLoadingAds);
+            TextView tvAds = findViewById(R.id.tvLoadingAds);
             if (MySettingsss.isRemoveAds(this))
                 tvAds.setVisibility(View.GONE);
         } catch (Exception e) {
