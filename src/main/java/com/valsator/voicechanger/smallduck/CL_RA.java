@@ -1,6 +1,5 @@
 package com.valsator.voicechanger.smallduck;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -39,8 +38,7 @@ public class CL_RA extends AppCompatActivity{
         // A failure while finding or wiring views is printed and swallowed. The activity stays
         // open with whatever was set up before the failure.
         try {
-            final Intent intent = getIntent();
-            mode = intent.getIntExtra(CLOSE_APP, 0);
+            mode = getIntent().getIntExtra(CLOSE_APP, 0);
 
             initView(mode);
             setData(mode);
