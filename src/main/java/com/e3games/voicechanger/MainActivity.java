@@ -15,7 +15,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, CL_RA.class);
-        intent.putExtra(CL_RA.CLOSE_APP, MySettingsss.isRateApp(this) == 0 ? 1 : 0);
+        intent.putExtra(CL_RA.CLOSE_APP, MySettingsss.getRateApp(this) == 0 ? 1 : 0);
         startActivity(intent);
     }
 }

@@ -84,14 +84,14 @@ public class CL_RA extends AppCompatActivity{
 
             // The stored rating lights that many stars from the left, so 3 lights stars 1 to 3. A
             // value outside 0 to 5 leaves the images from the layout unchanged.
-            if (MySettingsss.isRateApp(this) == 0) {
+            if (MySettingsss.getRateApp(this) == 0) {
                 imgStar1.setImageResource(R.drawable.star_un_selected);
                 imgStar2.setImageResource(R.drawable.star_un_selected);
                 imgStar3.setImageResource(R.drawable.star_un_selected);
                 imgStar4.setImageResource(R.drawable.star_un_selected);
                 imgStar5.setImageResource(R.drawable.star_un_selected);
             }
-            else if (MySettingsss.isRateApp(this) == 1) {
+            else if (MySettingsss.getRateApp(this) == 1) {
                 imgStar1.setImageResource(R.drawable.star_selected);
                 imgStar2.setImageResource(R.drawable.star_un_selected);
                 imgStar3.setImageResource(R.drawable.star_un_selected);
@@ -99,7 +99,7 @@ public class CL_RA extends AppCompatActivity{
                 imgStar5.setImageResource(R.drawable.star_un_selected);
             }
 
-            else if (MySettingsss.isRateApp(this) == 2) {
+            else if (MySettingsss.getRateApp(this) == 2) {
                 imgStar1.setImageResource(R.drawable.star_selected);
                 imgStar2.setImageResource(R.drawable.star_selected);
                 imgStar3.setImageResource(R.drawable.star_un_selected);
@@ -107,7 +107,7 @@ public class CL_RA extends AppCompatActivity{
                 imgStar5.setImageResource(R.drawable.star_un_selected);
             }
 
-            else if (MySettingsss.isRateApp(this) == 3) {
+            else if (MySettingsss.getRateApp(this) == 3) {
                 imgStar1.setImageResource(R.drawable.star_selected);
                 imgStar2.setImageResource(R.drawable.star_selected);
                 imgStar3.setImageResource(R.drawable.star_selected);
@@ -115,7 +115,7 @@ public class CL_RA extends AppCompatActivity{
                 imgStar5.setImageResource(R.drawable.star_un_selected);
             }
 
-            else if (MySettingsss.isRateApp(this) == 4) {
+            else if (MySettingsss.getRateApp(this) == 4) {
                 imgStar1.setImageResource(R.drawable.star_selected);
                 imgStar2.setImageResource(R.drawable.star_selected);
                 imgStar3.setImageResource(R.drawable.star_selected);
@@ -123,7 +123,7 @@ public class CL_RA extends AppCompatActivity{
                 imgStar5.setImageResource(R.drawable.star_un_selected);
             }
 
-            else if (MySettingsss.isRateApp(this) == 5) {
+            else if (MySettingsss.getRateApp(this) == 5) {
                 imgStar1.setImageResource(R.drawable.star_selected);
                 imgStar2.setImageResource(R.drawable.star_selected);
                 imgStar3.setImageResource(R.drawable.star_selected);

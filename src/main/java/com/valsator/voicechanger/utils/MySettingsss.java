@@ -21,7 +21,7 @@ public class MySettingsss {
     }
 
     /** The stored rating, 1 to 5, or 0 when the user has not rated the app. */
-    public static int isRateApp(Context context) {
+    public static int getRateApp(Context context) {
         return prefs(context).getInt(RATE_APP, 0);
     }
 

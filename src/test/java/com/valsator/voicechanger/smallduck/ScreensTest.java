@@ -82,7 +82,7 @@ public class ScreensTest {
 
         TaskCL_RA dialog = Robolectric.buildActivity(TaskCL_RA.class, rate).setup().get();
         dialog.findViewById(R.id.imgStar4Rate).performClick();
-        assertEquals(4, MySettingsss.isRateApp(dialog));
+        assertEquals(4, MySettingsss.getRateApp(dialog));
         assertEquals("market://details?id=com.valsator.voicechanger",
                 shadowOf(dialog).getNextStartedActivity().getDataString());
         assertTrue(dialog.taskFinished); // mode 1
@@ -119,7 +119,7 @@ public class ScreensTest {
         }
 
         dialog.findViewById(R.id.imgStar2Rate).performClick();
-        assertEquals(2, MySettingsss.isRateApp(dialog));
+        assertEquals(2, MySettingsss.getRateApp(dialog));
         Intent mail = shadowOf(dialog).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
