@@ -70,8 +70,8 @@ public class SplashActivity extends AppCompatActivity {
 
         AF.initAppsFlyer(this); //Apps Flyer
         // Both checks only read the current grant state and never request a permission.
-        checkPermission1(false); //Check Permission
-        checkPermission2(false); //Check Permission
+        checkRuntimePermissions(false); //Check Permission
+        checkWriteSettingsPermission(false); //Check Permission
 
         isShow = true;
         try {
@@ -119,7 +119,7 @@ public class SplashActivity extends AppCompatActivity {
      * On API 23 and above, write-settings access is checked with Settings.System.canWrite. Below
      * API 23 it is treated as granted.
      */
-    private void checkPermission2(boolean isRequest) {
+    private void checkWriteSettingsPermission(boolean isRequest) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(this)) {
                 isWriteSettingsGranted = true;
@@ -130,9 +130,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
 
-    private void checkPermission1(boolean isAllowNow) {
+    private void checkRuntimePermissions(boolean isAllowNow) {
         if (!isAllowNow) {
-            checkStatePermission1();
+            checkStateRuntimePermissions();
         }
     }
 
@@ -140,7 +140,7 @@ public class SplashActivity extends AppCompatActivity {
      * Counts denied entries in listPermission. The flag is true only when the count is zero, so
      * adding a permission to the list makes it required for the MainActivity route.
      */
-    private void checkStatePermission1() {
+    private void checkStateRuntimePermissions() {
         numberPermissionDenied = 0;//set mac dinh
         for (int i = 0; i < listPermission.length; i++) {
             if (ContextCompat.checkSelfPermission(this, listPermission[i]) != PackageManager.PERMISSION_GRANTED)
