@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import com.appsflyer.AppsFlyerProperties;
 import com.e3games.voicechanger.MainActivity;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -56,6 +57,7 @@ public class SplashActivityTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity splash = launch();
+        assertEquals("YOUR_APPSFLYER_DEV_KEY", AppsFlyerProperties.getInstance().getString(AppsFlyerProperties.AF_KEY));
         assertEquals(View.VISIBLE, splash.findViewById(R.id.tvLoadingAds).getVisibility());
         PublisherAdRequest loaded = adRequest(splash);
         assertNotNull(loaded);
